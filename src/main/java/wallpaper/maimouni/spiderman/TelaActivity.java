@@ -67,7 +67,7 @@ public class TelaActivity extends Activity {
 		return true;
 	}
 
-	public void ok(View arg0) {
+	public void ok(View view) {
 
 		// Resolves the drawable from cont so the wallpaper set is the one displayed.
 		int id = res.getIdentifier("w" + cont, "drawable", getApplicationContext()
