@@ -51,11 +51,11 @@ public class TelaActivity extends Activity {
 		interstitial.loadAd(adRequest2);
 
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView) this.findViewById(R.id.bannerAdT);
+		AdView adView = findViewById(R.id.bannerAdT);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
-		layout = (RelativeLayout) findViewById(R.id.relative);
+		layout = findViewById(R.id.relative);
 		// Starts on w1 to match the initial cont of 1, so ok() applies the image on screen.
 		layout.setBackgroundResource(R.drawable.w1);
 		myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
